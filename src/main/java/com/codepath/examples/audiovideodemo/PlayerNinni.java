@@ -203,7 +203,7 @@ public class PlayerNinni extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (listCheckBox.isChecked()) {
+                if (isChecked && listCheckBox.isChecked()) {
                     listCheckBox.setChecked(false);
                 }
             }
@@ -213,7 +213,7 @@ public class PlayerNinni extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (storyCheckBox.isChecked()) {
+                if (isChecked && storyCheckBox.isChecked()) {
                     storyCheckBox.setChecked(false);
                 }
             }

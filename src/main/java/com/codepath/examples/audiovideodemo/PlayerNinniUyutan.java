@@ -207,7 +207,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					if(listCheckBox.isChecked()) {
+					if(isChecked && listCheckBox.isChecked()) {
 						listCheckBox.setChecked(false);
 					}
 				}
@@ -217,7 +217,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					if(storyCheckBox.isChecked()) {
+					if(isChecked && storyCheckBox.isChecked()) {
 						storyCheckBox.setChecked(false);
 					}
 				}
