@@ -146,6 +146,14 @@ public class PlayerNinni extends AppCompatActivity {
         finish();
     }
 
+    // Whether left with back or recreated by a rotation, the screen lets its player and poller go.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -373,7 +381,7 @@ public class PlayerNinni extends AppCompatActivity {
             }
 
             seekBar.setProgress((int) currentPosition);
-            // Reschedules itself; each pass waits about 100 ms.
+            // Reschedules itself until the screen is destroyed; each pass waits about 100 ms.
             handler.postDelayed(this, 100);
         }
     };

@@ -136,6 +136,14 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 (PlayerNinniUyutan.this).finish();
 	    }
 
+	// Release the player and stop the updater when the screen is destroyed, by back or a rotation
+	 @Override
+	    protected void onDestroy() {
+	        handler.removeCallbacks(progressUpdater);
+	        mediaPlayer.release();
+	        super.onDestroy();
+	    }
+
 	 
 	 @Override
 	    protected void onCreate(Bundle savedInstanceState) {
@@ -396,7 +404,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 			}
 			
 			seekBar.setProgress((int)startTime); 
-			// Schedule the next update
+			// Schedule the next update; onDestroy removes it
 			handler.postDelayed(this, 100);
 		  }
 	};

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +61,7 @@ public class ScreensTest {
     private final String audioField;
     private final String coverField;
 
+    private ActivityController<? extends Activity> controller;
     private Activity player;
 
     public ScreensTest(Class<? extends Activity> listClass, Class<? extends Activity> playerClass,
@@ -182,19 +185,38 @@ public class ScreensTest {
         button(R.id.button3).performClick();
         idle(1000);
 
+        // A rotation leaves nothing of the old screen playing.
+        Activity rotated = player;
+        MediaPlayer played = mediaPlayer();
+        player = controller.recreate().get();
+        assertLetGo(rotated, played);
+        assertFalse(mediaPlayer().isPlaying());
+
+        button(R.id.button3).performClick();
+        played = mediaPlayer();
         player.onBackPressed();
         assertTrue(player.isFinishing());
         assertEquals(0, seekBar().getProgress());
         assertEquals(0, mediaPlayer().getCurrentPosition());
         assertEquals(1, (int) ReflectionHelpers.getStaticField(playerClass, "playState"));
+        controller.destroy();
+        assertLetGo(player, played);
+    }
+
+    /** Nothing of a closed screen goes on: its player is released and its poller removed. */
+    private static void assertLetGo(Activity closed, MediaPlayer played) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        Handler handler = ReflectionHelpers.getField(closed, "handler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.getField(closed, "progressUpdater")));
     }
 
     /** Opens track n as a user does: its button on the list screen. */
     private void openTrack(int n) {
         Activity list = Robolectric.setupActivity(listClass);
         buttons(list).getChildAt(n - 1).performClick();
-        player = Robolectric.buildActivity(playerClass, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+        controller = Robolectric.buildActivity(playerClass, shadowOf(list).getNextStartedActivity())
+                .setup();
+        player = controller.get();
     }
 
     /** Track n's cover is shown and its audio is loaded. */
