@@ -2,14 +2,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's listener, under the names the code overrides: N() tells that the ad
- * has loaded, D() is its other callback. Both do nothing here.
+ * Stand-in for the ad SDK's listener, with the two callbacks that the code overrides. Both do
+ * nothing here.
  */
 public abstract class AdListener {
 
-    public void D() {
+    public void onAdClosed() {
     }
 
-    public void N() {
+    public void onAdLoaded() {
     }
 }

@@ -28,7 +28,7 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.N();
+            adListener.onAdLoaded();
         }
     }
 

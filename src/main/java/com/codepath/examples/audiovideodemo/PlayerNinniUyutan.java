@@ -95,12 +95,12 @@ public class PlayerNinniUyutan extends AppCompatActivity {
     		    interstitialAd.setAdUnitId((getResources().getString(R.string.interstitialads)));
     		    interstitialAd.setAdListener(new AdListener() {
     		        @Override
-    		        public void D() {
-    		            super.D();
+    		        public void onAdClosed() {
+    		            super.onAdClosed();
     		        }
     		        @Override
-    		        public void N() {
-    		            super.N();
+    		        public void onAdLoaded() {
+    		            super.onAdLoaded();
     		            interstitialAd.show();
     		        }
     		    });
