@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
 public class PlayerNinniUyutan extends AppCompatActivity {
 	
 	// Initialization part
-	private double startTime = 0;
-	private double finalTime = 0;
+	private double currentPosition = 0;
+	private double trackDuration = 0;
 	/**
 	 * Created on the thread that builds the activity, so posted runnables run there and may update
 	 * the views.
@@ -242,17 +242,17 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 					mediaPlayer.start();
 
 					// Set object's values for current and final time
-					finalTime = mediaPlayer.getDuration();
-					startTime = mediaPlayer.getCurrentPosition();
+					trackDuration = mediaPlayer.getDuration();
+					currentPosition = mediaPlayer.getCurrentPosition();
 					
 					// Set max value for seek bar
 					if(playState == 0) {
 						// Both branches set the same maximum; only playState alternates between 0
 						// and 1 on each press.
-						seekBar.setMax((int) finalTime);
+						seekBar.setMax((int) trackDuration);
 						playState = 1;
 					} else {
-						seekBar.setMax((int) finalTime);
+						seekBar.setMax((int) trackDuration);
 						playState = 0;
 					}
 					
@@ -261,19 +261,19 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 					// Minutes, then the seconds left over; for example, 125400 ms gives 2 minutes
 					// and 125 - 120 = 5 seconds, shown as "02 : 05 ".
 					durationView.setText(String.format("%1$02d : %2$02d ",
-							TimeUnit.MILLISECONDS.toMinutes((long) finalTime), 
-							TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - 
-							TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))
+							TimeUnit.MILLISECONDS.toMinutes((long) trackDuration), 
+							TimeUnit.MILLISECONDS.toSeconds((long) trackDuration) - 
+							TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) trackDuration))
 							));
 					
 						currentTimeView.setText(String.format("%1$02d : %2$02d ",
-			                       TimeUnit.MILLISECONDS.toMinutes((long) startTime),
-			                       TimeUnit.MILLISECONDS.toSeconds((long) startTime) - 
+			                       TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
+			                       TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - 
 			                       TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
-			                    		   .toMinutes((long) startTime))
+			                    		   .toMinutes((long) currentPosition))
 								));
 						
-						seekBar.setProgress((int) startTime);
+						seekBar.setProgress((int) currentPosition);
 						// Starts the updater, which reposts itself every 100 ms.
 						handler.postDelayed(progressUpdater, 100); 
 						
@@ -372,12 +372,12 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 	private Runnable progressUpdater = new Runnable() {
 		  public void run() {
 			
-		    startTime = mediaPlayer.getCurrentPosition();
+		    currentPosition = mediaPlayer.getCurrentPosition();
 		    
 		    currentTimeView.setText(String.format("%1$02d : %2$02d ",
-                    TimeUnit.MILLISECONDS.toMinutes((long) startTime), 
-                    TimeUnit.MILLISECONDS.toSeconds((long) startTime) - 
-                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))
+                    TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), 
+                    TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - 
+                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))
 				 ));
 		    if(storyCheckBox.isChecked()) {
 				// The end of a track is found by comparing the two "mm : ss" texts, so it fires
@@ -403,7 +403,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 				}
 			}
 			
-			seekBar.setProgress((int)startTime); 
+			seekBar.setProgress((int)currentPosition); 
 			// Schedule the next update; onDestroy removes it
 			handler.postDelayed(this, 100);
 		  }
