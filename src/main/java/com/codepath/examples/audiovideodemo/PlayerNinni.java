@@ -103,7 +103,7 @@ public class PlayerNinni extends AppCompatActivity {
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new InterstitialAd(this.getApplicationContext());
+        interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialads));
         interstitialAd.setAdListener(new AdListener() {
 
@@ -161,8 +161,7 @@ public class PlayerNinni extends AppCompatActivity {
 
         // Must be a decimal string from 1 to 11. Anything else makes Integer.valueOf throw, or
         // later makes the arrays be indexed out of range.
-        String getInt = getIntent().getStringExtra("send_int");
-        trackIndex = Integer.valueOf(getInt) - 1;
+        trackIndex = Integer.valueOf(getIntent().getStringExtra("send_int")) - 1;
 
         nextButton = (Button) findViewById(R.id.button);
         pauseButton = (Button) findViewById(R.id.button2);
@@ -207,7 +206,7 @@ public class PlayerNinni extends AppCompatActivity {
         // Nothing plays until Play is pressed.
         pauseButton.setEnabled(false);
 
-        storyCheckBox.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
+        storyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -323,7 +322,6 @@ public class PlayerNinni extends AppCompatActivity {
                 } else {
 
                     trackIndex = trackIndex - 1;
-                    trackIndex = trackIndex;
                     mediaPlayer.release();
                     loadTrack();
                     playButton.callOnClick();

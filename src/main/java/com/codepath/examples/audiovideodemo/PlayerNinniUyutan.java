@@ -1,6 +1,5 @@
 package com.codepath.examples.audiovideodemo;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,9 +77,9 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 	
 	public void loadBannerAd() {
 	 
-		bannerAd = (AdView) this.findViewById(R.id.adView2);
+		bannerAd = (AdView) findViewById(R.id.adView2);
 	     AdView mAdView = new AdView(this);
-	        mAdView.setAdUnitId((getResources().getString(R.string.bannerads)));
+	        mAdView.setAdUnitId(getResources().getString(R.string.bannerads));
 	
 	    AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -92,7 +91,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 
     	 interstitialAd = new InterstitialAd(getApplicationContext());
     	  
-    		    interstitialAd.setAdUnitId((getResources().getString(R.string.interstitialads)));
+    		    interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialads));
     		    interstitialAd.setAdListener(new AdListener() {
     		        @Override
     		        public void onAdClosed() {
@@ -129,11 +128,11 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 	// Reset everything when a user presses back button
 	 @Override
 	    public void onBackPressed() {
-	        this.playState=1;
+	        playState=1;
 	        // The player is reset and the bar cleared before the activity finishes.
 	        mediaPlayer.reset();
 			seekBar.setProgress(0);
-(PlayerNinniUyutan.this).finish();
+	        finish();
 	    }
 
 	// Release the player and stop the updater when the screen is destroyed, by back or a rotation
@@ -152,10 +151,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 
 
 			// Get track index from intent
-	    	Intent intentNum= getIntent();
-	    	
-	    	String deger=intentNum.getStringExtra("send_int");
-			trackIndex=Integer.valueOf(deger);
+			trackIndex=Integer.valueOf(getIntent().getStringExtra("send_int"));
 			// The extra is a 1-based track number, so "1" selects index 0; a missing or
 			// non-numeric extra makes Integer.valueOf throw NumberFormatException.
 			trackIndex--;
@@ -196,11 +192,9 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 
 					if (fromUser) {
 
-						int seekPos = progress;
-
 						// Progress is in milliseconds, because the play handler sets the bar's
 						// maximum to the track duration.
-						mediaPlayer.seekTo(seekPos);
+						mediaPlayer.seekTo(progress);
 						seekBar.setProgress(progress);
 
 					}
@@ -309,7 +303,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 				@Override
 				public void onClick(View view) {
 
-					trackIndex = ++trackIndex;
+					trackIndex++;
 
 				System.out.println("Ninni Sırası:"+trackIndex);
 					
@@ -349,8 +343,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 						 Toast.makeText(getApplicationContext(), "İlk Ninniye Geldin...", Toast.LENGTH_SHORT).show();
 					} else{
 						
-						trackIndex = --trackIndex;
-						trackIndex = trackIndex;
+						trackIndex--;
 						
 						mediaPlayer.release();
 						loadTrack();
