@@ -28,7 +28,7 @@ public class NinniUyutanSec extends AppCompatActivity {
 
         // Only this banner from the layout gets a request. The separately created view below is
         // never attached to the layout.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdView mAdView = new AdView (this);
 
         mAdView.setAdUnitId(getResources().getString(R.string.bannerads));

@@ -91,7 +91,7 @@ public class PlayerNinni extends AppCompatActivity {
 
     public void loadBannerAd() {
 
-        bottomAdView = (AdView) findViewById(R.id.adView2);
+        bottomAdView = findViewById(R.id.adView2);
         AdView mAdView = new AdView (this);
 
         mAdView.setAdUnitId(getResources().getString(R.string.bannerads));
@@ -132,7 +132,7 @@ public class PlayerNinni extends AppCompatActivity {
 
         coverImage.setImageResource(imageResIds[trackIndex]);
         mediaPlayer = MediaPlayer.create(this, audioResIds[trackIndex]);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
     }
 
     @Override
@@ -163,16 +163,16 @@ public class PlayerNinni extends AppCompatActivity {
         // later makes the arrays be indexed out of range.
         trackIndex = Integer.valueOf(getIntent().getStringExtra("send_int")) - 1;
 
-        nextButton = (Button) findViewById(R.id.button);
-        pauseButton = (Button) findViewById(R.id.button2);
-        playButton = (Button) findViewById(R.id.button3);
-        previousButton = (Button) findViewById(R.id.button4);
-        currentTimeView = (TextView) findViewById(R.id.textView2);
-        durationView = (TextView) findViewById(R.id.textView3);
+        nextButton = findViewById(R.id.button);
+        pauseButton = findViewById(R.id.button2);
+        playButton = findViewById(R.id.button3);
+        previousButton = findViewById(R.id.button4);
+        currentTimeView = findViewById(R.id.textView2);
+        durationView = findViewById(R.id.textView3);
 
-        coverImage = (ImageView) findViewById(R.id.imageView);
-        storyCheckBox = (CheckBox) findViewById(R.id.checkBoxMasal);
-        listCheckBox = (CheckBox) findViewById(R.id.checkBoxListe);
+        coverImage = findViewById(R.id.imageView);
+        storyCheckBox = findViewById(R.id.checkBoxMasal);
+        listCheckBox = findViewById(R.id.checkBoxListe);
 
         loadTrack();
         loadBannerAd();

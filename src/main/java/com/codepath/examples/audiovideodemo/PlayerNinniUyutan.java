@@ -77,7 +77,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 	
 	public void loadBannerAd() {
 	 
-		bannerAd = (AdView) findViewById(R.id.adView2);
+		bannerAd = findViewById(R.id.adView2);
 	     AdView mAdView = new AdView(this);
 	        mAdView.setAdUnitId(getResources().getString(R.string.bannerads));
 	
@@ -118,7 +118,7 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 		coverImageView.setImageResource(coverImageIds[trackIndex]);
 		// A new player is created on each load; every caller releases the previous one first.
 		mediaPlayer = MediaPlayer.create(this, lullabyIds[trackIndex]);
-		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		seekBar = findViewById(R.id.seekBar);
 	}
 	
 	
@@ -157,16 +157,16 @@ public class PlayerNinniUyutan extends AppCompatActivity {
 			trackIndex--;
 			
 			// Assign widgets
-	    	nextButton = (Button) findViewById(R.id.button);
-			pauseButton = (Button) findViewById(R.id.button2);
-			playButton = (Button) findViewById(R.id.button3);
-			previousButton = (Button) findViewById(R.id.button4);
-			coverImageView = (ImageView) findViewById(R.id.imageView);
-			currentTimeView = (TextView) findViewById(R.id.textView2);
-			durationView = (TextView) findViewById(R.id.textView3);
-			storyCheckBox = (CheckBox) findViewById(R.id.checkBoxMasal);
+	    	nextButton = findViewById(R.id.button);
+			pauseButton = findViewById(R.id.button2);
+			playButton = findViewById(R.id.button3);
+			previousButton = findViewById(R.id.button4);
+			coverImageView = findViewById(R.id.imageView);
+			currentTimeView = findViewById(R.id.textView2);
+			durationView = findViewById(R.id.textView3);
+			storyCheckBox = findViewById(R.id.checkBoxMasal);
 
-			listCheckBox = (CheckBox) findViewById(R.id.checkBoxListe);
+			listCheckBox = findViewById(R.id.checkBoxListe);
 	        
 	    	// Load current lullaby
 	    	loadTrack();
